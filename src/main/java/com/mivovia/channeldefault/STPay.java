@@ -125,11 +125,9 @@ public class STPay implements IPay {
                     }
                 });
             } else if (msg.what == 131093) {
-                String response = (String) msg.obj;
-                STJHSDK.getInstance().onPayResult(262162, response);
+                STJHSDK.getInstance().onPayResult(262162, (String) msg.obj);
             } else {
-                String response = (String) msg.obj;
-                STJHSDK.getInstance().onPayResult(262150, response);
+                STJHSDK.getInstance().onPayResult(262150, (String) msg.obj);
             }
         }
     };
